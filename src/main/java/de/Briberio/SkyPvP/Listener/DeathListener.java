@@ -57,13 +57,11 @@ public class DeathListener implements Listener {
 			return;
 		}
 
-		// With auto respawn off, this returns before stats, death messages and drop handling, so
-		// none of those run.
-		if (Config.cfg.getBoolean("Config.Auto respawn") == false) {
-			return;
+		// Only the automatic respawn depends on "Auto respawn"; stats, death messages and drop
+		// handling run either way.
+		if (Config.cfg.getBoolean("Config.Auto respawn") == true) {
+			respawn(p);
 		}
-
-		respawn(p);
 
 		// With a killer, both players' stats and scoreboards change. Otherwise only the victim's
 		// death is counted.
@@ -166,8 +164,8 @@ public class DeathListener implements Listener {
 			Bukkit.broadcastMessage(Messages.cfg.getString("Messages.Prefix").replace(
 					"&", "§")
 					+ Messages.cfg.getString("Messages.Kill Streak Message")
-							.replace("[Player]", k.getName()).replace("&", "§")
-					+ streak);
+							.replace("[Player]", k.getName())
+							.replace("[Streak]", streak + "").replace("&", "§"));
 			// The reward is a single item of the configured numeric id.
 			k.getInventory().addItem(
 					new ItemStack(Config.cfg.getInt("Config.Kill Streak reward")));
@@ -188,13 +186,12 @@ public class DeathListener implements Listener {
 		meta.setDisplayName(Kits.Item);
 		item.setItemMeta(meta);
 
-		// Turning the menu item off also skips the Spawn.yml respawn location below.
+		// Only the menu item depends on this flag; the Spawn.yml respawn location below applies
+		// either way.
 		if (Config.cfg
-				.getBoolean("Config.get Kits Menu Item (on join and respawn)") == false) {
-			return;
+				.getBoolean("Config.get Kits Menu Item (on join and respawn)") == true) {
+			p.getInventory().setItem(0, item);
 		}
-
-		p.getInventory().setItem(0, item);
 
 		// Without Spawn.yml the player respawns at the default location.
 		File file2 = new File("plugins//SkyPvP//Spawn.yml");
@@ -215,7 +212,7 @@ public class DeathListener implements Listener {
 		double pitch = cfg2.getDouble("Spawn.Pitch");
 		loc.setYaw((float) yaw);
 		loc.setPitch((float) pitch);
-		World welt = Bukkit.getWorld(cfg2.getString("Spawn.Welt"));
+		World welt = Bukkit.getWorld(cfg2.getString("Spawn.World"));
 		loc.setWorld(welt);
 
 		e.setRespawnLocation(loc);

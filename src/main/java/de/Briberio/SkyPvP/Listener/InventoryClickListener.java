@@ -58,13 +58,13 @@ public class InventoryClickListener implements Listener {
 							for (String string : Kits.cfg.getStringList("Kits."
 									+ kit + ".Items (Schema: ID:SupID, Amount)")) {
 
-								// Each entry reads "id:subid,amount", so "5:2,3" gives three of id
+								// Each entry reads "id:subid, amount", so "5:2, 3" gives three of id
 								// 5 with data 2. Unparsable numbers fall back to amount 1, id 1
 								// and data 0.
 								String[] array = string.split(",");
 								int anzahl;
 								try {
-									anzahl = Integer.parseInt(array[1]);
+									anzahl = Integer.parseInt(array[1].trim());
 								} catch (NumberFormatException ex) {
 									anzahl = 1;
 								}

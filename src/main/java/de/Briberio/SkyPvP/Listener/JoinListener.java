@@ -29,13 +29,11 @@ public class JoinListener implements Listener {
 		meta.setDisplayName(Kits.Item);
 		item.setItemMeta(meta);
 		
-		// When Config.getchest is false, this returns before the join message, scoreboard and
-		// MySQL setup, so those are skipped too.
-		if(Config.getchest == false) {
-			return;
+		// Only the menu item depends on Config.getchest; the join message, scoreboard and MySQL
+		// setup follow either way.
+		if(Config.getchest == true) {
+			p.getInventory().setItem(0, item);
 		}
-		
-		p.getInventory().setItem(0, item);
 			
 			if(Config.cfg.getBoolean("Config.Join Mesage active") == true){
 				e.setJoinMessage(Messages.join.replace("[Player]", p.getName()));

@@ -11,8 +11,8 @@ public class KitsInvUtil
 
     public static void openKits(Player p)
     {
-        // Uses the current size and decrements the stored value afterwards
-        int size = Kits.size--;
+        // The size read from Menu.yml by MenuKits.IntMenu
+        int size = MenuKits.größe;
         // Sizes below 9 become 9, and 10 to 17 become 18 (so 12 gives 18); 9 and anything of 18 or
         // more pass through unchanged.
         if (size < 9 && size < 18)

@@ -1,0 +1,9 @@
+// Stand-in for the Minecraft server (Bukkit API of 1.8.8), not the real one: only what SkyPvP calls.
+package org.bukkit;
+
+import java.util.UUID;
+
+public interface OfflinePlayer {
+	String getName();
+	UUID getUniqueId();
+}

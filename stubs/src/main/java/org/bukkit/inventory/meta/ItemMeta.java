@@ -1,0 +1,7 @@
+// Stand-in for the Minecraft server (Bukkit API of 1.8.8), not the real one: only what SkyPvP calls.
+package org.bukkit.inventory.meta;
+
+public interface ItemMeta {
+	String getDisplayName();
+	void setDisplayName(String name);
+}
