@@ -18,11 +18,17 @@ class MySQLTest extends ServerTest {
 			start("Config.yml", "Config:\n  Use MySQL: true\n",
 					"MySQL.yml", "MySQL:\n  Database: skypvp\n  Username: skypvp\n  Password: skypvp\n");
 			has(enabled, "[Console] [SkyPvP] MySQL connected.");
-			has(run("join Ann", "join Ben", "kill Ben Ann", "cmd Ann stats", "show Ann"), "[Ann] Kills: 1", "Kills: 1 | Deaths: 0");
+			run("join Ann", "join Ben");
+			assertEquals("2 0 0", totals(con));
+			has(run("kill Ben Ann", "cmd Ann stats", "show Ann"), "[Ann] Kills: 1", "Kills: 1 | Deaths: 0");
 			has(run("cmd Ann stats Ben"), "[Ann] Kills: 0", "[Ann] Tode: 1");
-			ResultSet rows = con.createStatement().executeQuery("SELECT COUNT(*), SUM(KILLS), SUM(DEATHS) FROM Stats");
-			rows.next();
-			assertEquals("2 1 1", rows.getInt(1) + " " + rows.getInt(2) + " " + rows.getInt(3));
+			assertEquals("2 1 1", totals(con));
 		}
+	}
+
+	private static String totals(Connection con) throws Exception {
+		ResultSet rows = con.createStatement().executeQuery("SELECT COUNT(*), SUM(KILLS), SUM(DEATHS) FROM Stats");
+		rows.next();
+		return rows.getInt(1) + " " + rows.getInt(2) + " " + rows.getInt(3);
 	}
 }
