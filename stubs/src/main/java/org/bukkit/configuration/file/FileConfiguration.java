@@ -82,18 +82,19 @@ public abstract class FileConfiguration {
 		return options.copyDefaults() ? merge(defaults, values) : values;
 	}
 
-	/** Takes loaded YAML, its keys made strings as the dotted paths need them. */
-	@SuppressWarnings("unchecked")
+	/** Takes loaded YAML. */
 	protected void setValues(Map<?, ?> map) {
+		values.putAll(withStringKeys(map));
+	}
+
+	/** The keys made strings, as the dotted paths need them. */
+	private static Map<String, Object> withStringKeys(Map<?, ?> map) {
+		Map<String, Object> result = new LinkedHashMap<String, Object>();
 		for (Map.Entry<?, ?> entry : map.entrySet()) {
 			Object value = entry.getValue();
-			if (value instanceof Map) {
-				FileConfiguration section = new YamlConfiguration();
-				section.setValues((Map<?, ?>) value);
-				value = section.values;
-			}
-			values.put(String.valueOf(entry.getKey()), value);
+			result.put(String.valueOf(entry.getKey()), value instanceof Map ? withStringKeys((Map<?, ?>) value) : value);
 		}
+		return result;
 	}
 
 	@SuppressWarnings("unchecked")

@@ -69,8 +69,7 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Scor
 	private final Map<String, CraftWorld> worlds = new LinkedHashMap<String, CraftWorld>();
 	private final Map<String, CraftPlayer> players = new LinkedHashMap<String, CraftPlayer>();
 	private final List<Listener> listeners = new ArrayList<Listener>();
-	private final List<long[]> taskTimes = new ArrayList<long[]>();
-	private final List<Runnable> tasks = new ArrayList<Runnable>();
+	private final List<Task> tasks = new ArrayList<Task>();
 	private long tick;
 	private JavaPlugin plugin;
 
@@ -238,10 +237,10 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Scor
 			for (long end = tick + Long.parseLong(a[1]); tick < end;) {
 				tick++;
 				for (int i = 0; i < tasks.size(); i++) {
-					long[] time = taskTimes.get(i);
-					if (time[0] == tick) {
-						tasks.get(i).run();
-						time[0] = time[1] > 0 ? tick + time[1] : -1;
+					Task task = tasks.get(i);
+					if (task.next == tick) {
+						task.run.run();
+						task.next = task.period > 0 ? tick + task.period : -1;
 					}
 				}
 			}
@@ -325,8 +324,7 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Scor
 	}
 
 	public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
-		taskTimes.add(new long[] { tick + Math.max(1, delay), period });
-		tasks.add(task);
+		tasks.add(new Task(task, tick + Math.max(1, delay), period));
 		return tasks.size();
 	}
 
@@ -371,6 +369,19 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Scor
 			throw new IllegalArgumentException("Chests must have a size that is a multiple of 9!");
 		}
 		return new CraftInventory(title, size);
+	}
+
+	/** A scheduled task: the tick it runs at next (-1: done) and, for a repeating one, its period. */
+	private static class Task {
+		final Runnable run;
+		long next;
+		final long period;
+
+		Task(Runnable run, long next, long period) {
+			this.run = run;
+			this.next = next;
+			this.period = period;
+		}
 	}
 
 	static class CraftWorld implements World {
