@@ -24,6 +24,7 @@ import de.Briberio.SkyPvP.Listener.MoveListener;
 import de.Briberio.SkyPvP.MySQL.MySQL;
 import de.Briberio.SkyPvP.MySQL.SQL_Stats;
 
+import java.sql.SQLException;
 import java.util.ArrayList;
 
 import org.bukkit.Bukkit;
@@ -112,6 +113,18 @@ public class Main extends JavaPlugin{
 					System.out.println("Debug: " + SQL_Stats.getDeaths(Bukkit.getOfflinePlayer("TestPLayerName").getUniqueId().toString()));
 				}
 			}, 0, 600);
+		}
+	}
+	// Closes the MySQL connection, so a reload doesn't leave it open.
+	public void onDisable()
+	{
+		if (MySQL.con != null)
+		{
+			try {
+				MySQL.con.close();
+			} catch (SQLException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 	/**

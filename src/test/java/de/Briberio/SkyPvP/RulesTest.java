@@ -7,7 +7,7 @@ import de.Briberio.SkyPvP.FileManager.Stats;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** The flags that an admin turned off in Config.yml, and the menu size set in Menu.yml, before the start. */
+/** The flags that an admin turned off in Config.yml, the menu size of Menu.yml and short kit entries, before the start. */
 class RulesTest extends ServerTest {
 
 	@BeforeAll
@@ -15,8 +15,10 @@ class RulesTest extends ServerTest {
 		start("Config.yml", "Config:\n  Hunger: false\n  Build disable: false\n  Death Message: false\n"
 				+ "  Item drop on Death: false\n  Auto respawn: false\n  Blood Efeckt active: false\n"
 				+ "  cancel Fall Damage: false\n  Spawn_CMD allowed: false\n  Join Mesage active: false\n"
-				+ "  Quit Mesage active: false\n  get Kits Menu Item (on join and respawn): false\n",
-				"Menu.yml", "Kits:\n  Inventory:\n    size: 18\n");
+				+ "  Quit Mesage active: false\n  get Kits Menu Item (on join and respawn): false\n"
+				+ "  ScoreBoard active: false\n",
+				"Menu.yml", "Kits:\n  Inventory:\n    size: 18\n",
+				"Kits.yml", "Kits:\n  Kit 1:\n    'Items (Schema: ID:SupID, Amount)': ['364, 16', '298:0']\n");
 	}
 
 	@Test
@@ -25,8 +27,9 @@ class RulesTest extends ServerTest {
 	}
 
 	@Test
-	void kitMenuHasTheSizeOfMenuYml() throws Exception {
+	void kitMenuHasTheSizeOfMenuYmlAndEntriesMayLeaveOutSubIdOrAmount() throws Exception {
 		has(run("join Fay", "cmd Fay kits", "show Fay"), "open: Take a Kit :) (18) 0=272:0 x1 Kit 1;");
+		has(run("op Fay", "click Fay 0", "show Fay"), "inventory: (36) 0=364:0 x16; 1=298:0 x1;\nopen: none");
 	}
 
 	@Test
@@ -49,7 +52,7 @@ class RulesTest extends ServerTest {
 
 	@Test
 	void withoutTheMenuItemJoinAndRespawnDoTheRest() throws Exception {
-		has(run("join Eva", "show Eva"), "inventory: (36)\n", "scoreboard: SIDEBAR Your Stats");
+		has(run("join Eva", "show Eva"), "inventory: (36)\n", "scoreboard: empty");
 		has(run("respawn Eva"), "[Eva] [SkyPvP] Pls contact a Admin the Spawn is missing.");
 		run("op Eva", "move Eva 5 66 5", "cmd Eva setspawn", "move Eva 0 64 0");
 		has(run("respawn Eva", "show Eva"), "Eva respawns at world 5.00 66.00 5.00", "inventory: (36)\n");

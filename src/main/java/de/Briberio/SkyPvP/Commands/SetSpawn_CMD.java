@@ -76,6 +76,7 @@ public class SetSpawn_CMD implements CommandExecutor{
 			cfg.save(file);
 		} catch (IOException e) {
 			e.printStackTrace();
+			return true;
 		}	
 		p.sendMessage(Messages.cfg.getString("Messages.Prefix").replace("&", "§") + Messages.cfg.getString("Messages.Spawn set Message").replace("&", "§"));
 		}else
@@ -83,7 +84,7 @@ public class SetSpawn_CMD implements CommandExecutor{
 			p.sendMessage(Messages.disw);
 		}
 		
-		return false;
+		return true;
 	}
 	
 	

@@ -32,7 +32,7 @@ public class SkyPvP_CMD implements CommandExecutor{
 		
 		
 		
-		return false;
+		return true;
 	}
 
 }

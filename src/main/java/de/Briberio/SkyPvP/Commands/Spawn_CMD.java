@@ -91,7 +91,7 @@ public class Spawn_CMD implements CommandExecutor{
 		
 		
 		
-		return false;
+		return true;
 	}
 
 }

@@ -59,13 +59,13 @@ public class InventoryClickListener implements Listener {
 									+ kit + ".Items (Schema: ID:SupID, Amount)")) {
 
 								// Each entry reads "id:subid, amount", so "5:2, 3" gives three of id
-								// 5 with data 2. Unparsable numbers fall back to amount 1, id 1
-								// and data 0.
+								// 5 with data 2. Unparsable or missing numbers fall back to amount 1,
+								// id 1 and data 0.
 								String[] array = string.split(",");
 								int anzahl;
 								try {
 									anzahl = Integer.parseInt(array[1].trim());
-								} catch (NumberFormatException ex) {
+								} catch (NumberFormatException | ArrayIndexOutOfBoundsException ex) {
 									anzahl = 1;
 								}
 
@@ -80,7 +80,7 @@ public class InventoryClickListener implements Listener {
 								int subID;
 								try {
 									subID = Integer.parseInt(array2[1]);
-								} catch (NumberFormatException ex) {
+								} catch (NumberFormatException | ArrayIndexOutOfBoundsException ex) {
 									subID = 0;
 								}
 
@@ -99,8 +99,9 @@ public class InventoryClickListener implements Listener {
 
 							p.closeInventory();
 
-							// The cooldown starts one second after the handout and lasts the kit's
-							// CoolDown seconds times 20 ticks. A CoolDown of 30 gives 600 ticks.
+							// The cooldown starts at the handout and is lifted after one second plus the
+							// kit's CoolDown seconds (times 20 ticks). A CoolDown of 30 gives 600 ticks.
+							Main.cooldown.add(p.getName());
 							p.getServer()
 									.getScheduler()
 									.scheduleSyncDelayedTask(
@@ -109,7 +110,6 @@ public class InventoryClickListener implements Listener {
 
 												@Override
 												public void run() {
-													Main.cooldown.add(p.getName());
 													p.getServer()
 															.getScheduler()
 															.scheduleSyncDelayedTask(

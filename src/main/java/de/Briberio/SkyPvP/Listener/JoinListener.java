@@ -7,6 +7,7 @@ import de.Briberio.SkyPvP.Methoden.SkyPvP_Methoden;
 import de.Briberio.SkyPvP.MySQL.SQL_Stats;
 import de.Briberio.SkyPvP.Util.ScoreBoardUtil;
 
+import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -45,7 +46,7 @@ public class JoinListener implements Listener {
 			if (Config.cfg.getBoolean("Config.ScoreBoard active") == true) {
 				ScoreBoardUtil.updateScoreBoard(p);
 			} else {
-				p.setScoreboard(null);
+				p.setScoreboard(Bukkit.getScoreboardManager().getMainScoreboard());
 			}
 			
 			if (Config.cfg.getBoolean("Config.Use MySQL") == false) {

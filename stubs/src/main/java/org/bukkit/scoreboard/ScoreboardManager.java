@@ -3,4 +3,6 @@ package org.bukkit.scoreboard;
 
 public interface ScoreboardManager {
 	Scoreboard getNewScoreboard();
+
+	Scoreboard getMainScoreboard();
 }

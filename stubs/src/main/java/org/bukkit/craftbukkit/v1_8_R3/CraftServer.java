@@ -72,6 +72,7 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Scor
 	private final List<Task> tasks = new ArrayList<Task>();
 	private long tick;
 	private JavaPlugin plugin;
+	private final Scoreboard mainScoreboard = new CraftScoreboard();
 
 	private final ConsoleCommandSender console = new ConsoleCommandSender() {
 		public String getName() {
@@ -102,6 +103,7 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Scor
 				System.out.println(server.flush() + "error: " + e);
 			}
 		}
+		server.plugin.onDisable();
 	}
 
 	public CraftServer() {
@@ -164,8 +166,8 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Scor
 			PluginCommand command = plugin.getCommand(a[2]);
 			if (command == null) {
 				sender.sendMessage("Unknown command. Type \"/help\" for help.");
-			} else {
-				command.execute(sender, a[2], Arrays.copyOfRange(a, 3, a.length));
+			} else if (!command.execute(sender, a[2], Arrays.copyOfRange(a, 3, a.length))) {
+				sender.sendMessage("/" + a[2]); // the usage line, as plugin.yml gives none
 			}
 			break;
 		case "move":
@@ -364,6 +366,10 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Scor
 		return new CraftScoreboard();
 	}
 
+	public Scoreboard getMainScoreboard() {
+		return mainScoreboard;
+	}
+
 	public Inventory createInventory(InventoryHolder owner, int size, String title) {
 		if (size % 9 != 0) {
 			throw new IllegalArgumentException("Chests must have a size that is a multiple of 9!");
@@ -534,6 +540,9 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Scor
 		public String toString() {
 			List<Map.Entry<String, Integer>> lines = new ArrayList<Map.Entry<String, Integer>>(scores.entrySet());
 			lines.sort((x, y) -> y.getValue() - x.getValue());
+			if (slot == null) {
+				return "empty";
+			}
 			StringBuilder text = new StringBuilder(slot + " " + title);
 			for (Map.Entry<String, Integer> line : lines) {
 				text.append(" | ").append(line.getKey());

@@ -30,4 +30,7 @@ public abstract class JavaPlugin implements Plugin {
 
 	public void onEnable() {
 	}
+
+	public void onDisable() {
+	}
 }

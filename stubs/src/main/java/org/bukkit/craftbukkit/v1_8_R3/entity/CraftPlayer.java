@@ -115,6 +115,9 @@ public class CraftPlayer implements Player {
 	}
 
 	public void setScoreboard(Scoreboard scoreboard) {
+		if (scoreboard == null) {
+			throw new IllegalArgumentException("Scoreboard cannot be null");
+		}
 		this.scoreboard = scoreboard;
 	}
 }
