@@ -538,11 +538,11 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Scor
 
 		@Override
 		public String toString() {
-			List<Map.Entry<String, Integer>> lines = new ArrayList<Map.Entry<String, Integer>>(scores.entrySet());
-			lines.sort((x, y) -> y.getValue() - x.getValue());
 			if (slot == null) {
 				return "empty";
 			}
+			List<Map.Entry<String, Integer>> lines = new ArrayList<Map.Entry<String, Integer>>(scores.entrySet());
+			lines.sort((x, y) -> y.getValue() - x.getValue());
 			StringBuilder text = new StringBuilder(slot + " " + title);
 			for (Map.Entry<String, Integer> line : lines) {
 				text.append(" | ").append(line.getKey());
