@@ -17,7 +17,7 @@ import org.bukkit.event.entity.EntityDamageByEntityEvent;
 public class EntityDamageByEnityListener implements Listener{
 
 	@EventHandler
-	public void onEnityDamagew(EntityDamageByEntityEvent e) {
+	public void onEntityDamage(EntityDamageByEntityEvent e) {
 		if(e.getEntity() instanceof Player){
 			Player p = (Player)e.getEntity();
 			

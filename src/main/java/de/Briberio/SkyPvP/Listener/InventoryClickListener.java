@@ -16,7 +16,7 @@ import org.bukkit.material.MaterialData;
 public class InventoryClickListener implements Listener {
 
 	@EventHandler
-	public void inventory(final InventoryClickEvent e) {
+	public void onInventoryClick(final InventoryClickEvent e) {
 		final Player p = (Player) e.getWhoClicked();
 
 		if (e.getCurrentItem() == null) {

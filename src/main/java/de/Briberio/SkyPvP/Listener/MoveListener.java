@@ -15,7 +15,7 @@ import org.bukkit.util.Vector;
 public class MoveListener implements Listener{
 
 	@EventHandler
-	public void on(PlayerMoveEvent e) {
+	public void onMove(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		
 		if(SkyPvP_Methoden.GetWorld(p) == false) {
