@@ -55,31 +55,31 @@ public class InventoryClickListener implements Listener {
 
 						} else {
 
-							for (String string : Kits.cfg.getStringList("Kits."
+							for (String entry : Kits.cfg.getStringList("Kits."
 									+ kit + ".Items (Schema: ID:SupID, Amount)")) {
 
 								// Each entry reads "id:subid, amount", so "5:2, 3" gives three of id
 								// 5 with data 2. Unparsable or missing numbers fall back to amount 1,
 								// id 1 and data 0.
-								String[] array = string.split(",");
+								String[] parts = entry.split(",");
 								int anzahl;
 								try {
-									anzahl = Integer.parseInt(array[1].trim());
+									anzahl = Integer.parseInt(parts[1].trim());
 								} catch (NumberFormatException | ArrayIndexOutOfBoundsException ex) {
 									anzahl = 1;
 								}
 
-								String[] array2 = array[0].split(":");
+								String[] idParts = parts[0].split(":");
 								int id;
 								try {
-									id = Integer.parseInt(array2[0]);
+									id = Integer.parseInt(idParts[0]);
 								} catch (NumberFormatException ex) {
 									id = 1;
 								}
 
 								int subID;
 								try {
-									subID = Integer.parseInt(array2[1]);
+									subID = Integer.parseInt(idParts[1]);
 								} catch (NumberFormatException | ArrayIndexOutOfBoundsException ex) {
 									subID = 0;
 								}

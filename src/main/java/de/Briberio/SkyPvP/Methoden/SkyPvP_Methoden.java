@@ -17,12 +17,12 @@ public class SkyPvP_Methoden
 		return false;
 	}
 	
-    public static ItemStack getItem(String d, int id, int amout, int sup)
+    public static ItemStack getItem(String name, int id, int amount, int sup)
     {
-        ItemStack item = new ItemStack(id, amout, (short) sup);
+        ItemStack item = new ItemStack(id, amount, (short) sup);
         ItemMeta meta = item.getItemMeta();
         // The meta is edited on its own and only takes effect once it is set back on the stack.
-        meta.setDisplayName(d);
+        meta.setDisplayName(name);
         item.setItemMeta(meta);
         return item;
     }
