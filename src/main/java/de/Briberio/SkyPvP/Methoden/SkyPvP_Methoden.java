@@ -13,8 +13,7 @@ public class SkyPvP_Methoden
 	 */
 	public static boolean GetWorld(Player p)
 	{
-		if(Config.cfg.getStringList("Config.Enable Worlds").contains(p.getWorld().getName())) { return true; }
-		return false;
+		return Config.cfg.getStringList("Config.Enable Worlds").contains(p.getWorld().getName());
 	}
 	
     public static ItemStack getItem(String name, int id, int amount, int sup)

@@ -15,7 +15,7 @@ public class KitsInvUtil
         int size = MenuKits.größe;
         // Sizes below 9 become 9, and 10 to 17 become 18 (so 12 gives 18); 9 and anything of 18 or
         // more pass through unchanged.
-        if (size < 9 && size < 18)
+        if (size < 9)
         {
             size = 9;
         }
@@ -41,10 +41,7 @@ public class KitsInvUtil
             }
             else
             {
-                if (!MenuKits.cfg.contains("Kits.Inventory.Items." + i))
-                {
-                    Kits.kits.setItem(i, null);
-                }
+                Kits.kits.setItem(i, null);
             }
         }
         p.openInventory(Kits.kits);
