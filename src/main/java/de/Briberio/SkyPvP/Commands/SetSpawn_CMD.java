@@ -57,20 +57,13 @@ public class SetSpawn_CMD implements CommandExecutor{
 		
 		Location loc = p.getLocation();
 		
-		double x = loc.getX();
-		double y = loc.getY();
-		double z = loc.getZ();
-		float yaw = loc.getYaw();
-		float pitch = loc.getPitch();
-		String weltname = loc.getWorld().getName();
-		
 		// These key names must match the ones Spawn_CMD reads back.
-		cfg.set("Spawn.X", x);
-		cfg.set("Spawn.Y", y);
-		cfg.set("Spawn.Z", z);
-		cfg.set("Spawn.Yaw", yaw);
-		cfg.set("Spawn.Pitch", pitch);
-		cfg.set("Spawn.World", weltname);
+		cfg.set("Spawn.X", loc.getX());
+		cfg.set("Spawn.Y", loc.getY());
+		cfg.set("Spawn.Z", loc.getZ());
+		cfg.set("Spawn.Yaw", loc.getYaw());
+		cfg.set("Spawn.Pitch", loc.getPitch());
+		cfg.set("Spawn.World", loc.getWorld().getName());
 		
 		try {
 			cfg.save(file);

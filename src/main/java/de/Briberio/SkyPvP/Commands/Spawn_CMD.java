@@ -9,7 +9,6 @@ import java.io.File;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
-import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -62,15 +61,11 @@ public class Spawn_CMD implements CommandExecutor{
 		loc.setX(cfg.getDouble("Spawn.X"));
 		loc.setY(cfg.getDouble("Spawn.Y"));		
 		loc.setZ(cfg.getDouble("Spawn.Z"));
-		double yaw = cfg.getDouble("Spawn.Yaw");
-		double pitch = cfg.getDouble("Spawn.Pitch");
-		loc.setYaw((float) yaw);
-		loc.setPitch((float) pitch);
+		loc.setYaw((float) cfg.getDouble("Spawn.Yaw"));
+		loc.setPitch((float) cfg.getDouble("Spawn.Pitch"));
 		
 		// Bukkit.getWorld returns null when no loaded world has this name.
-		World welt = Bukkit.getWorld(cfg.getString("Spawn.World"));
-		
-		loc.setWorld(welt);	
+		loc.setWorld(Bukkit.getWorld(cfg.getString("Spawn.World")));	
 		// The name is removed before teleporting, so a later /spawn starts a fresh wait.
 		Main.moving.remove(p.getName());
 		p.teleport(loc);

@@ -61,17 +61,15 @@ public class Stats_CMD implements CommandExecutor{
 		
 			// KDR is rounded to two decimals. For example, 7 kills and 3 deaths give 2.333…, times
 			// 100 is 233.33, rounded is 233, divided by 100 is 2.33.
-			double kd = (double) kills / (double) deaths;
-			{
+			double kd = (double) kills / deaths;
 			kd = kd * 100;
 			kd = Math.round(kd);
 			kd = kd / 100;
-			}		
 			p.sendMessage(" ");
 			p.sendMessage("§7_-_-_-_-_-§6§l" + p.getName() + " Stats§7_-_-_-_-_-");
 			p.sendMessage("§cKills: §e" + kills);
 			p.sendMessage("§cTode: §e" + deaths);
-			p.sendMessage("§cKDR: §e" + Double.valueOf(kd).toString());
+			p.sendMessage("§cKDR: §e" + kd);
 			p.sendMessage("§7_-_-_-_-_-§6§l" + p.getName() + " Stats§7_-_-_-_-_-");
 			p.sendMessage(" ");	
 		}	
@@ -110,12 +108,10 @@ public class Stats_CMD implements CommandExecutor{
 		else
 		{
 		
-			double tkd = (double) tkills / (double) tdeaths;
-			{
-				tkd = tkd * 100;
+			double tkd = (double) tkills / tdeaths;
+			tkd = tkd * 100;
 			tkd = Math.round(tkd);
 			tkd = tkd / 100;
-			}		
 			p.sendMessage(" ");
 			p.sendMessage("§7_-_-_-_-_-§6§l " + t.getName() + " Stats§7_-_-_-_-_-");
 			p.sendMessage("§cKills: §e" + tkills);
@@ -160,17 +156,15 @@ public class Stats_CMD implements CommandExecutor{
 		else
 		{
 		
-			double kd = (double) kills / (double) deaths;
-			{
+			double kd = (double) kills / deaths;
 			kd = kd * 100;
 			kd = Math.round(kd);
 			kd = kd / 100;
-			}		
 			p.sendMessage(" ");
 			p.sendMessage("§7_-_-_-_-_-§6§l" + p.getName() + " Stats§7_-_-_-_-_-");
 			p.sendMessage("§cKills: §e" + kills);
 			p.sendMessage("§cTode: §e" + deaths);
-			p.sendMessage("§cKDR: §e" + Double.valueOf(kd).toString());
+			p.sendMessage("§cKDR: §e" + kd);
 			p.sendMessage("§7_-_-_-_-_-§6§l" + p.getName() + " Stats§7_-_-_-_-_-");
 			p.sendMessage(" ");	
 		}	
@@ -209,12 +203,10 @@ public class Stats_CMD implements CommandExecutor{
 		{
 		
 			// Same two-decimal rounding as above. For example, 5 kills and 4 deaths give 1.25.
-			double tkd = (double) tkills / (double) tdeaths;
-			{
-				tkd = tkd * 100;
+			double tkd = (double) tkills / tdeaths;
+			tkd = tkd * 100;
 			tkd = Math.round(tkd);
 			tkd = tkd / 100;
-			}		
 			p.sendMessage(" ");
 			p.sendMessage("§7_-_-_-_-_-§6§l " + t.getName() + " Stats§7_-_-_-_-_-");
 			p.sendMessage("§cKills: §e" + tkills);

@@ -18,7 +18,6 @@ import net.minecraft.server.v1_8_R3.PacketPlayInClientCommand;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
-import org.bukkit.World;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.entity.Player;
@@ -127,8 +126,8 @@ public class DeathListener implements Listener {
 	 * Only these counts trigger the broadcast and reward. The 5th and 10th kill in a row qualify,
 	 * the 11th does not.
 	 */
-	static final List<Integer> streaks = Arrays.asList(new Integer[] { 5, 10, 15,
-			20, 25, 30, 40, 50, 60, 70 });
+	static final List<Integer> streaks = Arrays.asList(5, 10, 15,
+			20, 25, 30, 40, 50, 60, 70);
 
 	@EventHandler
 	public void onDeathStreak(PlayerDeathEvent event) {
@@ -208,12 +207,9 @@ public class DeathListener implements Listener {
 		loc.setX(cfg2.getDouble("Spawn.X"));
 		loc.setY(cfg2.getDouble("Spawn.Y"));
 		loc.setZ(cfg2.getDouble("Spawn.Z"));
-		double yaw = cfg2.getDouble("Spawn.Yaw");
-		double pitch = cfg2.getDouble("Spawn.Pitch");
-		loc.setYaw((float) yaw);
-		loc.setPitch((float) pitch);
-		World welt = Bukkit.getWorld(cfg2.getString("Spawn.World"));
-		loc.setWorld(welt);
+		loc.setYaw((float) cfg2.getDouble("Spawn.Yaw"));
+		loc.setPitch((float) cfg2.getDouble("Spawn.Pitch"));
+		loc.setWorld(Bukkit.getWorld(cfg2.getString("Spawn.World")));
 
 		e.setRespawnLocation(loc);
 	}
