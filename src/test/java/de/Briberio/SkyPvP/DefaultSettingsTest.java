@@ -10,8 +10,8 @@ import java.io.File;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** The jobs on default settings, each with players of its own. */
-class JobsTest extends ServerTest {
+/** Each feature on default settings, each test with players of its own. */
+class DefaultSettingsTest extends ServerTest {
 
 	@BeforeAll
 	static void enable() throws Exception {
